@@ -227,7 +227,7 @@ public class CreditsActivity extends Activity  {
     		supportomail1.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{});
     		supportomail1.putExtra(android.content.Intent.EXTRA_SUBJECT, "App Android: '" + getString(R.string.app_name) + "'");
     		// Html.fromHtml turns the anchor into a clickable link span inside the mail body.
-    		supportomail1.putExtra(android.content.Intent.EXTRA_TEXT,Html.fromHtml((getString(R.string.title_email_text_01) + getString(R.string.title_email_text_01))+ "<a href='" + link + "'>" + getString(R.string.app_name) + "</a>"));
+    		supportomail1.putExtra(android.content.Intent.EXTRA_TEXT,Html.fromHtml((getString(R.string.title_email_text_01) + getString(R.string.title_email_text_02))+ "<a href='" + link + "'>" + getString(R.string.app_name) + "</a>"));
     		startActivity(Intent.createChooser(supportomail1, "Send mail..."));
     		break;
     	case 9:
