@@ -17,11 +17,7 @@ public class JSONReader {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			try {
-				InputStream in = connection.getInputStream();
-				Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
-				String body = scanner.hasNext() ? scanner.next() : "";
-				scanner.close();
-				return body;
+				return readStream(connection.getInputStream());
 			} finally {
 				connection.disconnect();
 			}
@@ -29,5 +25,15 @@ public class JSONReader {
 			Log.e("JSONReader", "readJsonResponse " + url, e);
 			return null;
 		}
+	}
+
+	/**
+	 * Reads the whole stream as UTF-8 text and closes it.
+	 */
+	public static String readStream(InputStream in) {
+		Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
+		String text = scanner.hasNext() ? scanner.next() : "";
+		scanner.close();
+		return text;
 	}
 }
