@@ -11,7 +11,8 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Extracts the first entry of _location + _nomeDb + ".zip" into the file _location + _nomeDb. The
- * parts are joined as plain strings, so _location must end with a path separator.
+ * parts are joined as plain strings, so _location must end with a path separator. When the
+ * extraction fails, the zip is deleted.
  */
 public class Decompress {
 	private String _zipFile;
@@ -56,6 +57,8 @@ public class Decompress {
 			Log.e("unzip", "==========>>>>>>>>>>> FINE UNZIP =====");
 		} catch (Exception e) {
 			Log.e("Decompress", "unzip", e);
+			// without the zip the next start copies and extracts it again
+			new File(_location + _nomeDb + ".zip").delete();
 		}
 		
 		

@@ -257,10 +257,12 @@ public class MainActivity extends Activity implements AppConstants,
 
 			if (!fileZipTo.exists()) {
 
+				OutputStream myOutput = null;
+				InputStream myInput = null;
 				try {
 					Log.e("MAIN", "INIT copia....");
-					OutputStream myOutput = new FileOutputStream(nomeZipTo);
-					InputStream myInput = getAssets().open(nomeZipFrom);
+					myOutput = new FileOutputStream(nomeZipTo);
+					myInput = getAssets().open(nomeZipFrom);
 					// transfer bytes from the input file to the output file
 
 					byte[] buffer = new byte[1024];
@@ -283,7 +285,16 @@ public class MainActivity extends Activity implements AppConstants,
 					Log.e("MAIN", "FINE decompress....");
 
 				} catch (IOException e) {
-
+					Log.e("MAIN", "copia", e);
+					try {
+						if (myInput != null)
+							myInput.close();
+						if (myOutput != null)
+							myOutput.close();
+					} catch (IOException ignored) {
+					}
+					// a partial copy must not stop the next start from copying again
+					fileZipTo.delete();
 				}
 			}
 
@@ -363,7 +374,7 @@ public class MainActivity extends Activity implements AppConstants,
 
 					if (versione != null && versione.length() > 0) {
 
-						if (nomeLocalizzato == null || nomeLocalizzato == "null")
+						if (nomeLocalizzato == null || "null".equals(nomeLocalizzato))
 							nomeLocalizzato = getString(R.string.app_name);
 
 						AlertDialog.Builder miaAlert = new AlertDialog.Builder(

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,20 @@ public class HintsTest {
 		assertEquals(6, quizzes.size());
 		assertEquals(2, quizzes.get(5).getIdLivello());
 		assertEquals("DEATH-NOTE", quizzes.get(3).getNome_en());
+	}
+
+	@Test
+	public void aFailedUnzipIsDoneAgainAtTheNextStart() throws Exception {
+		Host.install();
+		Host.database().mkdirs();
+		Host.launchMain(null);
+		Host.waitForLoading();
+		assertFalse(new File(Host.database() + ".zip").exists());
+
+		Host.database().delete();
+		Host.launchMain(null);
+		Host.waitForLoading();
+		assertTrue(Host.database().isFile());
 	}
 
 	@Test
