@@ -56,7 +56,7 @@ public class HintActivity extends Activity implements AppConstants{
 		btnHint2 = (Button)findViewById(R.id.btn_hint_2);
 		btnHint3 = (Button)findViewById(R.id.btn_hint_3);
 		
-		settings = getSharedPreferences(PREFS_NAME, 0);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		
 		config = JsonProcessor.readConfig(this);
 		  
@@ -90,9 +90,7 @@ public class HintActivity extends Activity implements AppConstants{
 				// unlocked yet. A hint already unlocked skips straight to the detail screen.
 				if (quiz.getLivelloSuggerimento() == 0)
 				{
-					// The balance test uses 10 while the charge is MONEY_HINT. The two agree only
-					// while MONEY_HINT stays 10.
-					if (config.isAllowNegative() == false && getMoney()<10)
+					if (config.isAllowNegative() == false && getMoney()<MONEY_HINT)
 					{
 						Toast.makeText(getContext(), "Not enough coins", Toast.LENGTH_SHORT).show();
 						return;
@@ -119,7 +117,7 @@ public class HintActivity extends Activity implements AppConstants{
 			public void onClick(View v) {
 				if (quiz.getLivelloSuggerimento() == 1)
 				{
-					if (config.isAllowNegative() == false && getMoney()<10)
+					if (config.isAllowNegative() == false && getMoney()<MONEY_HINT)
 					{
 						Toast.makeText(getContext(), "Not enough coins", Toast.LENGTH_SHORT).show();
 						return;
@@ -144,7 +142,7 @@ public class HintActivity extends Activity implements AppConstants{
 			public void onClick(View v) {
 				if (quiz.getLivelloSuggerimento() == 2)
 				{
-					if (config.isAllowNegative() == false && getMoney()<10)
+					if (config.isAllowNegative() == false && getMoney()<MONEY_HINT)
 					{
 						Toast.makeText(getContext(), "Not enough coins", Toast.LENGTH_SHORT).show();
 						return;

@@ -52,9 +52,9 @@ public class HintDetailActivity extends Activity implements AppConstants{
 			
 			@Override
 			public void onClick(View v) {
-				// Result code 5 is returned for both cancel and back, so the caller sees the same
+				// HINT_RESULT_CANCEL is returned for both cancel and back, so the caller sees the same
 				// outcome either way.
-				setResult(5);
+				setResult(HINT_RESULT_CANCEL);
 					
 				finish();
 			}
@@ -65,7 +65,7 @@ public class HintDetailActivity extends Activity implements AppConstants{
 
 	@Override
 	public void onBackPressed() {
-	setResult(5);
+	setResult(HINT_RESULT_CANCEL);
 		
 		finish();
 	}
@@ -75,40 +75,40 @@ public class HintDetailActivity extends Activity implements AppConstants{
 	 */
 	public void setHintLevel(int level){
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt("HintLevelProcessed", level);
+		editor.putInt(HINT_LEVEL_PROCESSED, level);
 		editor.commit();
 	}
 	private int getHintLevel(){
-		int hintLevel = settings.getInt("HintLevelProcessed",0);
+		int hintLevel = settings.getInt(HINT_LEVEL_PROCESSED,0);
 		return hintLevel;
 	}
 	
 	private int getHintIndex(){
-		int hintLevel = settings.getInt("HintLastIndex",0);
+		int hintLevel = settings.getInt(HINT_LAST_INDEX,0);
 		return hintLevel;
 	}
 	
 	public int getMoney(){
-		int money = settings.getInt("Money",0);
+		int money = settings.getInt(MONEY,0);
 		return money;
 	}
 	
 	public void setHintIndex(int index){
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt("HintLastIndex", index);
+		editor.putInt(HINT_LAST_INDEX, index);
 		editor.commit();
 	}
 	
 	/**
-	 * Adds value to the stored "Money" balance, starting from 0 if unset, and returns the new
+	 * Adds value to the stored MONEY balance, starting from 0 if unset, and returns the new
 	 * total. No bound is checked, so a negative value can leave the balance below zero.
 	 */
 	public int modifyMoney(int value){
-		int money = settings.getInt("Money",0);
+		int money = settings.getInt(MONEY,0);
 		
 		money +=value;
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt("Money", money);
+		editor.putInt(MONEY, money);
 		editor.commit();
 		return money;
 	}

@@ -582,7 +582,7 @@ public class MainActivity extends Activity implements AppConstants,
 									+ packageName));
 
 				if (!isMoneyInitialized()) {
-					initializeMoney(100);
+					initializeMoney(MONEY_INITIAL_SUM);
 				}
 				modifyMoney(100);
 				startActivity(intent);
@@ -652,7 +652,7 @@ public class MainActivity extends Activity implements AppConstants,
 			}
 		}
 
-		settings = getSharedPreferences("IndovinaVipItalia", MODE_PRIVATE);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		Spinner mySpinner = (Spinner) findViewById(R.id.spinner1);
 		languages = new ArrayList<String>();
@@ -782,8 +782,8 @@ public class MainActivity extends Activity implements AppConstants,
 	 * @return level
 	 */
 	public int getLevel() {
-		int level = settings.getInt("Level", 1);
-		int maxLevel = settings.getInt("NoLevels", -1);
+		int level = settings.getInt(LEVEL, 1);
+		int maxLevel = settings.getInt(NO_LEVELS, -1);
 
 		if (maxLevel >= 0 && level > maxLevel)
 			level = 1;
@@ -962,26 +962,26 @@ public class MainActivity extends Activity implements AppConstants,
 
 	public int modifyMoney(int value) {
 
-		int money = settings.getInt("Money", 0);
+		int money = settings.getInt(MONEY, 0);
 
 		money = money + value;
 
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt("Money", money);
+		editor.putInt(MONEY, money);
 		editor.commit();
 
 		return money;
 	}
 
 	private boolean isMoneyInitialized() {
-		boolean initialized = settings.getBoolean("CoinsInitialized", false);
+		boolean initialized = settings.getBoolean(COINS_INITIALIZED, false);
 
 		return initialized;
 
 	}
 
 	public int getMoney() {
-		int money = settings.getInt("Money", 0);
+		int money = settings.getInt(MONEY, 0);
 		return money;
 	}
 
@@ -989,8 +989,8 @@ public class MainActivity extends Activity implements AppConstants,
 
 		SharedPreferences.Editor editor = settings.edit();
 
-		editor.putInt("Money", sum);
-		editor.putBoolean("CoinsInitialized", true);
+		editor.putInt(MONEY, sum);
+		editor.putBoolean(COINS_INITIALIZED, true);
 
 		editor.commit();
 	}
