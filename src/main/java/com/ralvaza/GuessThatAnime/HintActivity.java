@@ -66,7 +66,6 @@ public class HintActivity extends Activity implements AppConstants{
 		this.level = getIntent().getExtras().getInt(HINT_LEVEL);
 		
 		//Initialize the data access class and load the current quiz
-		getIntent();
 		data = new Data(this);
 		int currentLevel = getIntent().getExtras().getInt("idQuiz");
 		this.quiz = data.getQuiz(currentLevel);
@@ -219,19 +218,16 @@ public class HintActivity extends Activity implements AppConstants{
 	
 	private int getHintLevel()
 	{
-		int hintLevel = settings.getInt(HINT_LEVEL_PROCESSED, 0);
-		return hintLevel;
+		return settings.getInt(HINT_LEVEL_PROCESSED, 0);
 	}
 	
 	private int getHintIndex()
 	{
-		int hintLevel = settings.getInt(HINT_LAST_INDEX, 0);
-		return hintLevel;
+		return settings.getInt(HINT_LAST_INDEX, 0);
 	}
 	
 	public int getMoney() {
-		int money = settings.getInt(MONEY, 0);
-		return money;
+		return settings.getInt(MONEY, 0);
 	}
 	
 	public void setHintIndex(int index)

@@ -38,9 +38,8 @@ public class HintDetailActivity extends Activity implements AppConstants{
 		hint = (TextView) findViewById(R.id.info_txt);
 		
 		// The asset font is applied only to the cancel button.
-		android.graphics.Typeface tf = Typeface.createFromAsset(getContext().getAssets(), getString(R.string.font_default));
+		Typeface tf = Typeface.createFromAsset(getContext().getAssets(), getString(R.string.font_default));
 		
-		getIntent();
 		hint1.setText(getIntent().getStringExtra("dettaglio"));
 		// If the "livello_suggerimento" extra is missing, string concatenation appends the text
 		// "null" after the label.
@@ -79,18 +78,15 @@ public class HintDetailActivity extends Activity implements AppConstants{
 		editor.commit();
 	}
 	private int getHintLevel(){
-		int hintLevel = settings.getInt(HINT_LEVEL_PROCESSED,0);
-		return hintLevel;
+		return settings.getInt(HINT_LEVEL_PROCESSED,0);
 	}
 	
 	private int getHintIndex(){
-		int hintLevel = settings.getInt(HINT_LAST_INDEX,0);
-		return hintLevel;
+		return settings.getInt(HINT_LAST_INDEX,0);
 	}
 	
 	public int getMoney(){
-		int money = settings.getInt(MONEY,0);
-		return money;
+		return settings.getInt(MONEY,0);
 	}
 	
 	public void setHintIndex(int index){

@@ -93,7 +93,6 @@ public class MainActivity extends Activity implements AppConstants,
 
 			// Changing the language in the activity class:
 			Resources res = getContext().getResources();
-			res.getDisplayMetrics();
 			Configuration conf = res.getConfiguration();
 			conf.locale = new Locale(language_code.toLowerCase());
 
@@ -190,14 +189,13 @@ public class MainActivity extends Activity implements AppConstants,
 
 		@Override
 		protected String doInBackground(String... params) {
-			String readTwitterFeed = null;
 			String link, icona, versione;
 			int rand = new Random(System.nanoTime()).nextInt();
 			String path = "http://www.apps.example/AppAndroid/android_app.php?random=" + rand;
-			readTwitterFeed = JSONReader.readJsonResponse(path);
+			String jsonResponse = JSONReader.readJsonResponse(path);
 
 			try {
-				JSONArray jsonArray = new JSONArray(readTwitterFeed);
+				JSONArray jsonArray = new JSONArray(jsonResponse);
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
 					String nomeLocalizzato = jsonObject
@@ -421,16 +419,14 @@ public class MainActivity extends Activity implements AppConstants,
 
 		@Override
 		protected String doInBackground(String... params) {
-			String readTwitterFeed = null;
-
 			String linkInfo = "https://androidquery.appspot.com/api/market?app="
 					+ getPackageName()
 					+ "&locale="
 					+ getString(R.string.language);
 
-			readTwitterFeed = JSONReader.readJsonResponse(linkInfo);
+			String jsonResponse = JSONReader.readJsonResponse(linkInfo);
 			try {
-				JSONObject jsonObject = new JSONObject(readTwitterFeed);
+				JSONObject jsonObject = new JSONObject(jsonResponse);
 
 				nomeLocalizzato = jsonObject.getString("name");
 				versione = jsonObject.getString("version");
@@ -502,9 +498,7 @@ public class MainActivity extends Activity implements AppConstants,
 			if (!isInsideFolder(imageDir, file))
 				return retval;
 
-			Boolean localImage = false;
 			if (file.exists()) {
-				localImage = true;
 				try {
 					System.err.println(" === provo a caricare il file:["
 							+ file.getAbsolutePath() + "]");
@@ -518,7 +512,6 @@ public class MainActivity extends Activity implements AppConstants,
 				}
 
 			} else {
-				localImage = false;
 				// Scarico l'immagine dalla rete:
 				new ImageGooglePlayDownloaderTask(image, obj.getIcona(),
 						getPackageName()).execute(imgString);
@@ -974,15 +967,12 @@ public class MainActivity extends Activity implements AppConstants,
 	}
 
 	private boolean isMoneyInitialized() {
-		boolean initialized = settings.getBoolean(COINS_INITIALIZED, false);
-
-		return initialized;
+		return settings.getBoolean(COINS_INITIALIZED, false);
 
 	}
 
 	public int getMoney() {
-		int money = settings.getInt(MONEY, 0);
-		return money;
+		return settings.getInt(MONEY, 0);
 	}
 
 	public void initializeMoney(int sum) {
