@@ -44,7 +44,7 @@ public class CreditsActivity extends Activity  {
         
         // LazyAdapter takes rows as string-to-string maps. Only KEY_ID, KEY_TITLE and
         // KEY_THUMB_URL are filled in for each row.
-        ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+        ArrayList<HashMap<String, String>> menuRows = new ArrayList<HashMap<String, String>>();
         
         TextView txtTitolo = (TextView)findViewById(R.id.txtTitolo);
         txtTitolo.setText("Info & Support");
@@ -77,7 +77,7 @@ public class CreditsActivity extends Activity  {
             map.put(KEY_THUMB_URL, Integer.toString(vociMenu.get(i).getPhotoRes()));
             
          // adding HashList to ArrayList
-            songsList.add(map);
+            menuRows.add(map);
         }
         
       
@@ -85,7 +85,7 @@ public class CreditsActivity extends Activity  {
         list=(ListView)findViewById(R.id.list);
         
      // Getting adapter by passing the rows
-        adapter=new LazyAdapter(this, songsList);        
+        adapter=new LazyAdapter(this, menuRows);        
         list.setAdapter(adapter);
         
      // Click event for single list row
@@ -221,14 +221,14 @@ public class CreditsActivity extends Activity  {
 			}
 			
     		
-    		Intent supportomail1 = new Intent(Intent.ACTION_SEND);
-    		supportomail1.setType("text/html");
+    		Intent friendMail = new Intent(Intent.ACTION_SEND);
+    		friendMail.setType("text/html");
     		// An empty recipient list leaves the To field for the user to fill in.
-    		supportomail1.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{});
-    		supportomail1.putExtra(android.content.Intent.EXTRA_SUBJECT, "App Android: '" + getString(R.string.app_name) + "'");
+    		friendMail.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{});
+    		friendMail.putExtra(android.content.Intent.EXTRA_SUBJECT, "App Android: '" + getString(R.string.app_name) + "'");
     		// Html.fromHtml turns the anchor into a clickable link span inside the mail body.
-    		supportomail1.putExtra(android.content.Intent.EXTRA_TEXT,Html.fromHtml((getString(R.string.title_email_text_01) + getString(R.string.title_email_text_02))+ "<a href='" + link + "'>" + getString(R.string.app_name) + "</a>"));
-    		startActivity(Intent.createChooser(supportomail1, "Send mail..."));
+    		friendMail.putExtra(android.content.Intent.EXTRA_TEXT,Html.fromHtml((getString(R.string.title_email_text_01) + getString(R.string.title_email_text_02))+ "<a href='" + link + "'>" + getString(R.string.app_name) + "</a>"));
+    		startActivity(Intent.createChooser(friendMail, "Send mail..."));
     		break;
     	case 9:
 

@@ -67,8 +67,8 @@ public class HintActivity extends Activity implements AppConstants{
 		
 		//Initialize the data access class and load the current quiz
 		data = new Data(this);
-		int currentLevel = getIntent().getExtras().getInt("idQuiz");
-		this.quiz = data.getQuiz(currentLevel);
+		int idQuiz = getIntent().getExtras().getInt("idQuiz");
+		this.quiz = data.getQuiz(idQuiz);
 		aggiornaOggetti();
 		
 		cancel = (Button)findViewById(R.id.btn_hint_cancel);
@@ -102,11 +102,11 @@ public class HintActivity extends Activity implements AppConstants{
 					aggiornaOggetti();
 					hint1.setText(getResources().getString(R.string.gratis));
 				}
-				Intent main = new Intent(getContext(), HintDetailActivity.class);
-			    main.putExtra("dettaglio", quiz.getSuggerimento1());
-			    main.putExtra("livello_suggerimento", "1");
+				Intent detail = new Intent(getContext(), HintDetailActivity.class);
+			    detail.putExtra("dettaglio", quiz.getSuggerimento1());
+			    detail.putExtra("livello_suggerimento", "1");
 			    
-			    startActivityForResult(main, HINT_ACTIVITY);
+			    startActivityForResult(detail, HINT_ACTIVITY);
 			}
 		});
 		
@@ -128,10 +128,10 @@ public class HintActivity extends Activity implements AppConstants{
 					hint2.setText(getResources().getString(R.string.gratis));
 				}
 				
-				Intent main = new Intent(getContext(), HintDetailActivity.class);
-			    main.putExtra("dettaglio", quiz.getSuggerimento2());
-			    main.putExtra("livello_suggerimento", "2");
-			    startActivityForResult(main, HINT_ACTIVITY);
+				Intent detail = new Intent(getContext(), HintDetailActivity.class);
+			    detail.putExtra("dettaglio", quiz.getSuggerimento2());
+			    detail.putExtra("livello_suggerimento", "2");
+			    startActivityForResult(detail, HINT_ACTIVITY);
 			}
 		});
 		
@@ -153,10 +153,10 @@ public class HintActivity extends Activity implements AppConstants{
 					hint1.setText(getResources().getString(R.string.gratis));
 				}
 				
-				Intent main = new Intent(getContext(), HintDetailActivity.class);
-			    main.putExtra("dettaglio", quiz.getSuggerimento3());
-			    main.putExtra("livello_suggerimento", "3");
-			    startActivityForResult(main, HINT_ACTIVITY);
+				Intent detail = new Intent(getContext(), HintDetailActivity.class);
+			    detail.putExtra("dettaglio", quiz.getSuggerimento3());
+			    detail.putExtra("livello_suggerimento", "3");
+			    startActivityForResult(detail, HINT_ACTIVITY);
 			}
 		});
 		

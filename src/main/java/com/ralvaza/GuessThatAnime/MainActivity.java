@@ -52,9 +52,9 @@ import org.json.JSONObject;
 public class MainActivity extends Activity implements AppConstants,
 		View.OnClickListener, AdListener {
 
-	public class MyAdapter extends ArrayAdapter<String> {
+	public class LanguageAdapter extends ArrayAdapter<String> {
 
-		public MyAdapter(Context context, int textViewResourceId,
+		public LanguageAdapter(Context context, int textViewResourceId,
 				ArrayList<String> objects) {
 			super(context, textViewResourceId, objects);
 		}
@@ -656,7 +656,7 @@ public class MainActivity extends Activity implements AppConstants,
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				R.layout.my_spinner_text, languages);
 		mySpinner.setAdapter(adapter);
-		mySpinner.setAdapter(new MyAdapter(MainActivity.this,
+		mySpinner.setAdapter(new LanguageAdapter(MainActivity.this,
 				R.layout.my_spinner_text, languages));
 		System.out.println("getString(R.string.language)="
 				+ getString(R.string.language));
